@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import org.bukkit.plugin.*;
+
+public interface Server {
+	PluginManager getPluginManager();
+	ServicesManager getServicesManager();
+}

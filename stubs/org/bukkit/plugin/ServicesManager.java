@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+public interface ServicesManager {
+	<T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+}
