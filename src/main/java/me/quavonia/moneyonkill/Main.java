@@ -67,10 +67,9 @@ public class Main extends JavaPlugin implements Listener {
 		if (p.getEntityId() == killer.getEntityId()) {
 			p.sendMessage(ChatColor.AQUA + "Te Has Suicidado");
 		} else {
-			// The four reward branches test distinct Emeralds/ExpLevels pairs, so at most one runs
-			// per kill; any other pairing, such as both at 0 or Emeralds above 1 with ExpLevels at
-			// 1, pays nothing and sends no message.
-			if (getConfig().getInt("ExpLevels") == 1 && getConfig().getInt("Emeralds") < 1) {
+			// The four reward branches split on whether Emeralds and ExpLevels are 1, so exactly
+			// one runs per kill.
+			if (getConfig().getInt("ExpLevels") == 1 && getConfig().getInt("Emeralds") != 1) {
 				killer.sendMessage(ChatColor.AQUA + "Has Matado A " + p.getName() + ChatColor.GOLD + ". Ganaste "
 						+ getConfig().getInt("Emeralds") + " Esmeraldas, " + getConfig().getInt("ExpLevels")
 						+ " Nivel De Exp, Y " + getConfig().getInt("Money") + " HeroeS");
@@ -82,7 +81,7 @@ public class Main extends JavaPlugin implements Listener {
 				econ.depositPlayer(killer.getName(), getConfig().getInt("Money"));
 				p.sendMessage(ChatColor.GOLD + "Te Ha Matado " + ChatColor.AQUA + killer.getName());
 			}
-			if (getConfig().getInt("Emeralds") == 1 && getConfig().getInt("ExpLevels") < 1) {
+			if (getConfig().getInt("Emeralds") == 1 && getConfig().getInt("ExpLevels") != 1) {
 				killer.sendMessage(ChatColor.AQUA + "Has Matado A " + p.getName() + ChatColor.GOLD + ". Ganaste "
 						+ getConfig().getInt("Emeralds") + " Esmeralda, " + getConfig().getInt("ExpLevels")
 						+ " Niveles De Exp, Y " + getConfig().getInt("Money") + " HeroeS");
@@ -104,7 +103,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			// Config values are read again on every death, so a reloaded config applies to the
 			// next kill.
-			if (getConfig().getInt("Emeralds") > 1 && getConfig().getInt("ExpLevels") > 1) {
+			if (getConfig().getInt("Emeralds") != 1 && getConfig().getInt("ExpLevels") != 1) {
 				killer.sendMessage(ChatColor.AQUA + "Has Matado A " + p.getName() + ChatColor.GOLD + ". Ganaste "
 						+ getConfig().getInt("Emeralds") + " Esmeraldas, " + getConfig().getInt("ExpLevels")
 						+ " Niveles De Exp, Y " + getConfig().getInt("Money") + " HeroeS");

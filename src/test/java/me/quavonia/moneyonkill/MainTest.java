@@ -25,14 +25,14 @@ public class MainTest {
 		assertTrue(kill("Bob:Alice", "Alice").startsWith("Alice 1 1 100.0 ["));
 		Files.write(config, "Emeralds: 3\nExpLevels: 2\nMoney: 2.5".getBytes());
 		assertTrue(kill("Carl:Dan", "Dan").startsWith("Dan 3 2 2.0 ["));
+		Files.write(config, "Emeralds: 2\nExpLevels: 1".getBytes());
+		assertTrue(kill("Bob:Alice", "Alice").startsWith("Alice 3 2 100.0 ["));
 	}
 
 	@Test
 	public void suicideAndOtherDeathsPayNothing() throws Exception {
 		assertEquals("Carl 0 0 0.0 [\u00a7bTe Has Suicidado]", kill("Carl:Carl", "Carl"));
 		assertEquals("Ed 0 0 0.0 []", kill("Ed", "Ed"));
-		Files.write(config, "Emeralds: 2\nExpLevels: 1".getBytes());
-		assertEquals("Alice 0 0 0.0 []", kill("Bob:Alice", "Alice"));
 	}
 
 	@Test
