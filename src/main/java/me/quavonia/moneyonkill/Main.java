@@ -74,7 +74,7 @@ public class Main extends JavaPlugin implements Listener {
 						+ getConfig().getInt("Emeralds") + " Esmeraldas, " + getConfig().getInt("ExpLevels")
 						+ " Nivel De Exp, Y " + getConfig().getInt("Money") + " HeroeS");
 				killer.getInventory()
-						.addItem(new ItemStack[] { new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")) });
+						.addItem(new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")));
 				killer.giveExpLevels(getConfig().getInt("ExpLevels"));
 				// Money is read as an int, so a fractional config value such as 2.5 is deposited
 				// as 2.
@@ -86,7 +86,7 @@ public class Main extends JavaPlugin implements Listener {
 						+ getConfig().getInt("Emeralds") + " Esmeralda, " + getConfig().getInt("ExpLevels")
 						+ " Niveles De Exp, Y " + getConfig().getInt("Money") + " HeroeS");
 				killer.getInventory()
-						.addItem(new ItemStack[] { new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")) });
+						.addItem(new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")));
 				killer.giveExpLevels(getConfig().getInt("ExpLevels"));
 				econ.depositPlayer(killer.getName(), getConfig().getInt("Money"));
 				p.sendMessage(ChatColor.GOLD + "Te Ha Matado " + ChatColor.AQUA + killer.getName());
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin implements Listener {
 						+ getConfig().getInt("Emeralds") + " Esmeralda, " + getConfig().getInt("ExpLevels")
 						+ " Nivel De Exp, Y " + getConfig().getInt("Money") + " Heroes");
 				killer.getInventory()
-						.addItem(new ItemStack[] { new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")) });
+						.addItem(new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")));
 				killer.giveExpLevels(getConfig().getInt("ExpLevels"));
 				econ.depositPlayer(killer.getName(), getConfig().getInt("Money"));
 				p.sendMessage(ChatColor.GOLD + "Te Ha Matado " + ChatColor.AQUA + killer.getName());
@@ -109,7 +109,7 @@ public class Main extends JavaPlugin implements Listener {
 						+ " Niveles De Exp, Y " + getConfig().getInt("Money") + " HeroeS");
 				killer.giveExpLevels(getConfig().getInt("ExpLevels"));
 				killer.getInventory()
-						.addItem(new ItemStack[] { new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")) });
+						.addItem(new ItemStack(Material.EMERALD, getConfig().getInt("Emeralds")));
 				econ.depositPlayer(killer.getName(), getConfig().getInt("Money"));
 				p.sendMessage(ChatColor.GOLD + "Te Ha Matado " + ChatColor.AQUA + killer.getName());
 			}
